@@ -1,0 +1,45 @@
+package flc.ast.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import flc.ast.bean.a;
+import flc.ast.databinding.ItemRvJiJiaOneStyleBinding;
+import flc.ast.databinding.ItemRvJijiaIconStyleBinding;
+
+import gzjm.nybz.kids.R;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+import stark.common.bean.StkResBean;
+
+/**
+ * Each row shows one thumbnail plus a nested horizontal grid with two rows.
+ */
+public class JijiaIconAdapter extends BaseDBRVAdapter<a, ItemRvJijiaIconStyleBinding> {
+    public JijiaIconAdapter() {
+        super(R.layout.item_rv_jijia_icon_style, 0);
+    }
+
+    @Override
+    public void convert(@NonNull BaseDataBindingHolder<ItemRvJijiaIconStyleBinding> holder, a item) {
+        super.convert(holder, item);
+        ItemRvJijiaIconStyleBinding dataBinding = holder.getDataBinding();
+        Glide.with(getContext()).load(item.a.getThumbUrl()).into(dataBinding.ivThumb);
+
+        // Nested horizontal list; its item clicks go to this adapter's listener
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL);
+        dataBinding.rvList.setLayoutManager(staggeredGridLayoutManager);
+        // A new inner adapter is built on every bind, so each rebind rebuilds the nested list from
+        // scratch.
+        BaseQuickAdapter<StkResBean, BaseDataBindingHolder<ItemRvJiJiaOneStyleBinding>> listAdapter = new JijiaOneAdapter();
+        dataBinding.rvList.setAdapter(listAdapter);
+        listAdapter.setList(item.b);
+        // The listener is read at bind time. One set later reaches the inner lists only after rows
+        // rebind, and clicks report inner positions.
+        listAdapter.setOnItemClickListener(getOnItemClickListener());
+    }
+}

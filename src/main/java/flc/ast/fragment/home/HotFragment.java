@@ -1,0 +1,140 @@
+package flc.ast.fragment.home;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.blankj.utilcode.util.f;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.api.i;
+import com.scwang.smartrefresh.layout.header.b;
+
+import flc.ast.activity.IconDetailActivity;
+import flc.ast.adapter.HotAdapter;
+import flc.ast.databinding.FragmentHot2Binding;
+
+import gzjm.nybz.kids.R;
+
+import java.util.List;
+
+import stark.common.api.StkResApi;
+import stark.common.base.a;
+import stark.common.basic.base.BaseNoModelFragment;
+import stark.common.basic.utils.FastClickUtil;
+
+/**
+ * One shared instance lists the icons under one tag in a three-column grid, loading 20 per page
+ * through pull-to-refresh and load-more.
+ */
+public class HotFragment extends BaseNoModelFragment<FragmentHot2Binding> {
+
+    private HotAdapter mHotAdapter;
+    private int mPage;
+    private String mHashId;
+    private static HotFragment sHotFragment;
+
+    /**
+     * The caller sets mPage before calling; refresh picks which finishing call runs. The 20 sent
+     * here must match the 20 in the full-page check below.
+     */
+    private void getHotIconData(boolean refresh) {
+        String url = "http://resapi.example/api/tag/getTagResourceList/" + mHashId;
+        StkResApi.getTagResourceList(this, url, StkResApi.createParamMap(mPage, 20), new a() {
+            @Override
+            public void onResult(boolean success, String msg, @Nullable Object data) {
+                List list = (List) data;
+                // A failed or empty reply leaves the shown icons untouched. Page 1 replaces the
+                // list and later pages append.
+                if (success && !f.a(list)) {
+                    if (mPage == 1) {
+                        mHotAdapter.setList(list);
+                    } else {
+                        mHotAdapter.addData(list);
+                    }
+                }
+                if (refresh) {
+                    mDataBinding.b.m(success);
+                } else {
+                    // a full page means more items may follow
+                    if (list != null && list.size() >= 20) {
+                        mDataBinding.b.j(success);
+                    } else {
+                        mDataBinding.b.k();
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * The path is stored only when the first instance is made. Later calls return that same
+     * instance and ignore their argument.
+     */
+    public static HotFragment getInstance(String path) {
+        if (sHotFragment == null) {
+            synchronized (HotFragment.class) {
+                if (sHotFragment == null) {
+                    sHotFragment = new HotFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("path", path);
+                    sHotFragment.setArguments(bundle);
+                }
+            }
+        }
+        return sHotFragment;
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.fragment_hot2;
+    }
+
+    @Override
+    public void initView() {
+        mPage = 1;
+        mHashId = getArguments().getString("path");
+        // Without a tag id, no grid layout or adapter is set up.
+        if (TextUtils.isEmpty(mHashId)) {
+            return;
+        }
+        mDataBinding.a.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mHotAdapter = new HotAdapter();
+        mDataBinding.a.setAdapter(mHotAdapter);
+        mHotAdapter.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        mDataBinding.b.w(new b(mContext));
+        mDataBinding.b.v(new com.scwang.smartrefresh.layout.footer.b(mContext));
+        mDataBinding.b.u(new com.scwang.smartrefresh.layout.listener.b() {
+            @Override
+            public void b(@NonNull i refreshLayout) {
+                // Pulling down restarts at page 1 so the reply replaces the list.
+                mPage = 1;
+                getHotIconData(true);
+            }
+
+            @Override
+            public void a(@NonNull i refreshLayout) {
+                // mPage is advanced before the request so the reply is appended.
+                mPage++;
+                getHotIconData(false);
+            }
+        });
+        mDataBinding.b.h();
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        // Quick repeated taps are dropped so only one detail screen opens.
+        if (FastClickUtil.isFastClick()) return;
+        if (adapter instanceof HotAdapter) {
+            IconDetailActivity.start(mContext, mHotAdapter.getItem(position).getUrl());
+        }
+    }
+}
