@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -54,7 +54,7 @@ public class CartoonFragment extends BaseNoModelFragment<FragmentCartoonBinding>
             @Override
             public void onResult(boolean success, String msg, @Nullable List<StkTagResBean> resBeanList) {
                 if (success) {
-                    if (!f.a(resBeanList)) {
+                    if (!CollectionUtils.isEmpty(resBeanList)) {
                         // The order of the child tag list decides the rows: index 0 feeds the
                         // phone row and index 1 the computer row.
                         mCellPhoneHashId = resBeanList.get(0).getHashid();
@@ -66,7 +66,7 @@ public class CartoonFragment extends BaseNoModelFragment<FragmentCartoonBinding>
                     }
                 } else {
                     // On failure only a toast is shown; rows keep whatever they held before.
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -77,11 +77,11 @@ public class CartoonFragment extends BaseNoModelFragment<FragmentCartoonBinding>
             @Override
             public void onResult(boolean success, String msg, @Nullable List<StkResBean> resBeanList) {
                 if (success) {
-                    if (!f.a(resBeanList)) {
+                    if (!CollectionUtils.isEmpty(resBeanList)) {
                         mCartoonComputerAdapter.setList(resBeanList);
                     }
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -92,14 +92,14 @@ public class CartoonFragment extends BaseNoModelFragment<FragmentCartoonBinding>
             @Override
             public void onResult(boolean success, String msg, @Nullable List<StkResBean> resBeanList) {
                 if (success) {
-                    if (!f.a(resBeanList)) {
+                    if (!CollectionUtils.isEmpty(resBeanList)) {
                         // The last item's thumbnail goes into the header image, while the whole
                         // list, that item included, also fills the icon row.
-                        Glide.with(getContext()).load(resBeanList.get(resBeanList.size() - 1).getThumbUrl()).into(mDataBinding.b);
+                        Glide.with(getContext()).load(resBeanList.get(resBeanList.size() - 1).getThumbUrl()).into(mDataBinding.ivHeader);
                         mIconAdapter.setList(resBeanList);
                     }
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -110,11 +110,11 @@ public class CartoonFragment extends BaseNoModelFragment<FragmentCartoonBinding>
             @Override
             public void onResult(boolean success, String msg, @Nullable List<StkResBean> resBeanList) {
                 if (success) {
-                    if (!f.a(resBeanList)) {
+                    if (!CollectionUtils.isEmpty(resBeanList)) {
                         mCartoonPhoneAdapter.setList(resBeanList);
                     }
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -129,14 +129,14 @@ public class CartoonFragment extends BaseNoModelFragment<FragmentCartoonBinding>
             if (!TextUtils.isEmpty(mCellPhoneHashId)) {
                 CellPhoneListActivity.start(mContext, "http://resapi.example/api/tag/getTagResourceList/" + mCellPhoneHashId);
             } else {
-                ToastUtils.b(R.string.no_data_query_tips);
+                ToastUtils.showShort(R.string.no_data_query_tips);
             }
         } else if (id == R.id.ivMore2) {
             if (!TextUtils.isEmpty(mComputerHashId)) {
                 // Same rule as above, using the id taken from index 1 of the tag list.
                 ComputerListActivity.start(mContext, "http://resapi.example/api/tag/getTagResourceList/" + mComputerHashId);
             } else {
-                ToastUtils.b(R.string.no_data_query_tips);
+                ToastUtils.showShort(R.string.no_data_query_tips);
             }
         } else if (id == R.id.llIconMore) {
             // This list uses a fixed tag, so it does not wait for the tag request.
@@ -161,27 +161,27 @@ public class CartoonFragment extends BaseNoModelFragment<FragmentCartoonBinding>
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.g);
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.flStat);
         // Top padding equal to the status bar height keeps content from being drawn under it.
-        mDataBinding.e.setPadding(0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
-        mDataBinding.h.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.llTop.setPadding(0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
+        mDataBinding.rvIcon.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mIconAdapter = new IconAdapter();
-        mDataBinding.h.setAdapter(mIconAdapter);
+        mDataBinding.rvIcon.setAdapter(mIconAdapter);
         mIconAdapter.setOnItemClickListener(this);
-        mDataBinding.i.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvPhone.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mCartoonPhoneAdapter = new CartoonPhoneAdapter();
-        mDataBinding.i.setAdapter(mCartoonPhoneAdapter);
+        mDataBinding.rvPhone.setAdapter(mCartoonPhoneAdapter);
         mCartoonPhoneAdapter.setOnItemClickListener(this);
-        mDataBinding.j.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvComputer.setLayoutManager(new LinearLayoutManager(mContext));
         mCartoonComputerAdapter = new CartoonComputerAdapter();
-        mDataBinding.j.setAdapter(mCartoonComputerAdapter);
+        mDataBinding.rvComputer.setAdapter(mCartoonComputerAdapter);
         mCartoonComputerAdapter.setOnItemClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.ivMore1.setOnClickListener(this);
+        mDataBinding.ivMore2.setOnClickListener(this);
+        mDataBinding.llIconMore.setOnClickListener(this);
         // Back does not pop this fragment itself; it sends a broadcast with "close" set to true to
         // whatever receiver listens for that action.
-        mDataBinding.a.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent("broadcast.back.personal.center.mine.xxd");

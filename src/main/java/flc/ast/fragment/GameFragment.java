@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f;
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.activity.CellPhoneDetailActivity;
@@ -51,7 +51,7 @@ public class GameFragment extends BaseNoModelFragment<FragmentGameBinding> {
                 if (success) {
                     mGameChoiceAdapter.setList(resBeanList);
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -62,14 +62,14 @@ public class GameFragment extends BaseNoModelFragment<FragmentGameBinding> {
             @Override
             public void onResult(boolean success, String msg, @Nullable List<StkTagResBean> resBeanList) {
                 if (success) {
-                    if (!f.a(resBeanList)) {
+                    if (!CollectionUtils.isEmpty(resBeanList)) {
                         mGameTabAdapter.setList(resBeanList);
                         // The first tab starts selected, so its wallpapers load as soon as the tab
                         // list arrives.
                         getPhoneWallpaper(resBeanList.get(0).getHashid());
                     }
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -80,15 +80,15 @@ public class GameFragment extends BaseNoModelFragment<FragmentGameBinding> {
             @Override
             public void onResult(boolean success, String msg, @Nullable List<StkResBean> resBeanList) {
                 if (success) {
-                    if (!f.a(resBeanList)) {
+                    if (!CollectionUtils.isEmpty(resBeanList)) {
                         // The shared list swaps to a single column for computer wallpapers. The
                         // layout manager is set before the adapter each time the tab changes.
-                        mDataBinding.f.setLayoutManager(new LinearLayoutManager(mContext));
+                        mDataBinding.rvWallpaper.setLayoutManager(new LinearLayoutManager(mContext));
                         mWallpaperComputerAdapter.setList(resBeanList);
-                        mDataBinding.f.setAdapter(mWallpaperComputerAdapter);
+                        mDataBinding.rvWallpaper.setAdapter(mWallpaperComputerAdapter);
                     }
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -98,13 +98,13 @@ public class GameFragment extends BaseNoModelFragment<FragmentGameBinding> {
         StkResApi.getTagResourceList(this, "http://resapi.example/api/tag/getTagResourceList/" + hashId, StkResApi.createParamMap(1, 20), new a<List<StkResBean>>() {
             @Override
             public void onResult(boolean success, String msg, @Nullable List<StkResBean> resBeanList) {
-                if (!f.a(resBeanList)) {
+                if (!CollectionUtils.isEmpty(resBeanList)) {
                     // The same list goes back to a 3-column grid for phone wallpapers.
-                    mDataBinding.f.setLayoutManager(new GridLayoutManager(mContext, 3));
+                    mDataBinding.rvWallpaper.setLayoutManager(new GridLayoutManager(mContext, 3));
                     mWallpaperPhoneAdapter.setList(resBeanList);
-                    mDataBinding.f.setAdapter(mWallpaperPhoneAdapter);
+                    mDataBinding.rvWallpaper.setAdapter(mWallpaperPhoneAdapter);
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -117,7 +117,7 @@ public class GameFragment extends BaseNoModelFragment<FragmentGameBinding> {
         if (FastClickUtil.isFastClick()) return;
         if (adapter instanceof GameTabAdapter) {
             // mark the tapped tab as selected
-            mGameTabAdapter.a = position;
+            mGameTabAdapter.selectedPosition = position;
             // A full refresh redraws every tab, so the previously selected one loses its
             // highlight.
             mGameTabAdapter.notifyDataSetChanged();
@@ -140,13 +140,13 @@ public class GameFragment extends BaseNoModelFragment<FragmentGameBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.c);
-        mDataBinding.b.setPadding(0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.flStat);
+        mDataBinding.llTop.setPadding(0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
         mGameTabAdapter = new GameTabAdapter();
-        mDataBinding.e.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        mDataBinding.e.setAdapter(mGameTabAdapter);
+        mDataBinding.rvTab.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvTab.setAdapter(mGameTabAdapter);
         mGameTabAdapter.setOnItemClickListener(this);
-        mDataBinding.a.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent("broadcast.back.personal.center.mine.xxd");
@@ -155,19 +155,19 @@ public class GameFragment extends BaseNoModelFragment<FragmentGameBinding> {
             }
         });
         mGameChoiceAdapter = new GameChoiceAdapter();
-        mDataBinding.d.setLayoutManager(new GridLayoutManager(mContext, 4));
-        mDataBinding.d.setAdapter(mGameChoiceAdapter);
+        mDataBinding.rvChoice.setLayoutManager(new GridLayoutManager(mContext, 4));
+        mDataBinding.rvChoice.setAdapter(mGameChoiceAdapter);
         mGameChoiceAdapter.setOnItemClickListener(this);
         mWallpaperPhoneAdapter = new WallpaperPhoneAdapter();
         // The grid is set up here, but the adapter is only attached once the first tab's
         // wallpapers arrive, so the list stays empty until then.
-        mDataBinding.f.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.rvWallpaper.setLayoutManager(new GridLayoutManager(mContext, 3));
         mWallpaperPhoneAdapter.setOnItemClickListener(this);
         mWallpaperComputerAdapter = new WallpaperComputerAdapter();
         // Click listeners are set once here; the adapters are swapped on the shared list later and
         // keep them.
         mWallpaperComputerAdapter.setOnItemClickListener(this);
-        mDataBinding.g.setText(l0.b(System.currentTimeMillis(), "yyyy.MM.dd"));
+        mDataBinding.tvDate.setText(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy.MM.dd"));
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.FragmentUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.adapter.HotTabAdapter;
@@ -34,32 +34,32 @@ public class HotFragment extends BaseNoModelFragment<FragmentHotBinding> {
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // mark the tapped tab as selected and show its page
-        mHotTabAdapter.b = position;
+        mHotTabAdapter.selectedPosition = position;
         mHotTabAdapter.notifyDataSetChanged();
         // The tab position indexes mFragmentList directly, so a hot_arr entry without a matching
         // page breaks this call.
-        r.f(position, mFragmentList);
+        FragmentUtils.showHide(position, mFragmentList);
     }
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.c);
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.flStat);
         // Page order must match the titles in hot_arr, since a tab position picks the page at the
         // same index.
         mFragmentList = new ArrayList<>();
         mFragmentList.add(new ManFragment());
         mFragmentList.add(new JiJiaFragment());
         mFragmentList.add(new CosFragment());
-        mDataBinding.b.setPadding(0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
+        mDataBinding.llTop.setPadding(0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
         mHotTabAdapter = new HotTabAdapter();
-        mDataBinding.d.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        mDataBinding.d.setAdapter(mHotTabAdapter);
+        mDataBinding.rvTab.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvTab.setAdapter(mHotTabAdapter);
         mHotTabAdapter.setOnItemClickListener(this);
         List<String> titleList = Arrays.asList(getResources().getStringArray(R.array.hot_arr));
         mHotTabAdapter.setList(titleList);
         // Pages go through the child fragment manager into flFragment, starting at index 0.
-        r.b(getChildFragmentManager(), mFragmentList, R.id.flFragment, 0);
-        mDataBinding.a.setOnClickListener(new View.OnClickListener() {
+        FragmentUtils.add(getChildFragmentManager(), mFragmentList, R.id.flFragment, 0);
+        mDataBinding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Back sends the shared close broadcast instead of popping this fragment.

@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.api.i;
-import com.scwang.smartrefresh.layout.header.b;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import flc.ast.activity.CellPhoneDetailActivity;
 import flc.ast.adapter.CellPhoneAdapter;
@@ -50,7 +50,7 @@ public class CellPhoneFragment extends BaseNoModelFragment<FragmentCellPhoneBind
                 List list = (List) data;
                 // A failed or empty reply leaves the shown items as they are. Page 1 replaces the
                 // list and later pages append to it.
-                if (success && !f.a(list)) {
+                if (success && !CollectionUtils.isEmpty(list)) {
                     if (mPage == 1) {
                         mCellPhoneAdapter.setList(list);
                     } else {
@@ -58,13 +58,13 @@ public class CellPhoneFragment extends BaseNoModelFragment<FragmentCellPhoneBind
                     }
                 }
                 if (refresh) {
-                    mDataBinding.b.m(success);
+                    mDataBinding.refreshLayout.finishRefresh(success);
                 } else {
                     // a full page means more items may follow
                     if (list != null && list.size() >= 20) {
-                        mDataBinding.b.j(success);
+                        mDataBinding.refreshLayout.finishLoadMore(success);
                     } else {
-                        mDataBinding.b.k();
+                        mDataBinding.refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
             }
@@ -102,32 +102,32 @@ public class CellPhoneFragment extends BaseNoModelFragment<FragmentCellPhoneBind
         if (TextUtils.isEmpty(mHashId)) {
             return;
         }
-        mDataBinding.a.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mDataBinding.rvList.setLayoutManager(new GridLayoutManager(mContext, 2));
         mCellPhoneAdapter = new CellPhoneAdapter();
-        mDataBinding.a.setAdapter(mCellPhoneAdapter);
+        mDataBinding.rvList.setAdapter(mCellPhoneAdapter);
         mCellPhoneAdapter.setOnItemClickListener(this);
     }
 
     @Override
     public void initData() {
-        mDataBinding.b.w(new b(mContext));
-        mDataBinding.b.v(new com.scwang.smartrefresh.layout.footer.b(mContext));
-        mDataBinding.b.u(new com.scwang.smartrefresh.layout.listener.b() {
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refreshLayout.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(mContext));
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pulling down restarts at page 1 so the reply replaces the list.
                 mPage = 1;
                 getCellPhoneData(true);
             }
 
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // mPage is advanced before the request so the reply is appended.
                 mPage++;
                 getCellPhoneData(false);
             }
         });
-        mDataBinding.b.h();
+        mDataBinding.refreshLayout.autoRefresh();
     }
 
     @Override

@@ -1,0 +1,11 @@
+// Stand-in for the maker's base library (stark.common), written from this app's callers only.
+package stark.common.basic.utils;
+
+import android.content.Context;
+
+public class StatusBarUtils {
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+}
