@@ -3,24 +3,38 @@ package flc.ast;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import flc.ast.activity.MainActivity;
 import resapi.ResServer;
+import stark.common.basic.utils.FastClickUtil;
 
 /** Starts the stand-in resource server on 127.0.0.1 and MainActivity against it. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +42,11 @@ public abstract class AppTestBase {
 
     protected ResServer server;
     protected ActivityController<MainActivity> controller;
+    /** Paths that the picture server was asked for. */
+    protected final List<String> imageRequests = new ArrayList<>();
+    private HttpServer imageServer;
 
+    /** json null: stubs/' sample data. */
     protected MainActivity startMain(String json) throws Exception {
         server = json == null ? ResServer.fromFile(ResServer.SAMPLE_DATA) : new ResServer(new Gson().fromJson(json, JsonObject.class));
         System.setProperty("stk.res.host", server.getHost());
@@ -36,13 +54,50 @@ public abstract class AppTestBase {
         return controller.get();
     }
 
+    /** A tag's JSON entry with n resources, urls "<imageHost>/<tag>/<i>" and thumbs ".../<i>s". */
+    protected String res(String tag, int n) throws Exception {
+        StringBuilder out = new StringBuilder("\"" + tag + "\":{\"name\":\"" + tag + "\",\"res\":[");
+        for (int i = 0; i < n; i++) {
+            String url = imageHost() + "/" + tag + "/" + i;
+            out.append(i == 0 ? "" : ",").append("{\"url\":\"").append(url).append("\",\"thumbUrl\":\"").append(url).append("s\"}");
+        }
+        return out.append("]}").toString();
+    }
+
+    protected static String parent(String tag, String... children) {
+        return "\"" + tag + "\":{\"name\":\"" + tag + "\",\"children\":[\"" + String.join("\",\"", children) + "\"]}";
+    }
+
+    /** A server for pictures: every path answers with a small PNG. */
+    protected String imageHost() throws Exception {
+        if (imageServer == null) {
+            byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable/atm1.png"));
+            imageServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            imageServer.createContext("/", exchange -> {
+                imageRequests.add(exchange.getRequestURI().getPath());
+                exchange.sendResponseHeaders(200, png.length);
+                exchange.getResponseBody().write(png);
+                exchange.close();
+            });
+            imageServer.start();
+        }
+        return "http://127.0.0.1:" + imageServer.getAddress().getPort();
+    }
+
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        // The looper clock starts anew each test; the last accepted tap must not outlive it.
+        Field lastClick = FastClickUtil.class.getDeclaredField("sLastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, Long.MIN_VALUE / 2);
         if (controller != null) {
             controller.pause().stop().destroy();
         }
         if (server != null) {
             server.stop();
+        }
+        if (imageServer != null) {
+            imageServer.stop(0);
         }
     }
 
@@ -66,10 +121,39 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
-    protected static void tap(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    /** Taps a view after the fast-click interval has passed. */
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        click(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    protected static int count(Fragment page, int listId) {
+        RecyclerView list = page.getView().findViewById(listId);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    protected static Fragment page(MainActivity activity, int index) {
+        return activity.getSupportFragmentManager().getFragments().get(index);
+    }
+
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The texts of the toasts shown so far (ToastUtils shows its own view). */
+    protected static List<String> toasts() {
+        List<String> texts = new ArrayList<>();
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            texts.add(((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString());
+        }
+        return texts;
     }
 }
