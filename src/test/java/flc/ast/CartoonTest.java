@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,7 +47,8 @@ public class CartoonTest extends AppTestBase {
         click(cartoon.getView().findViewById(R.id.llIconMore));
         started = nextStarted();
         assertEquals(IconListActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("Choice icons", started.getStringExtra("title"));
+        IconListActivity icons = Robolectric.buildActivity(IconListActivity.class, started).setup().get();
+        assertEquals("Choice icons", ((TextView) icons.findViewById(R.id.tvTitle)).getText().toString());
         tap(cartoon.getView().findViewById(R.id.rvIcon), 1);
         started = nextStarted();
         assertEquals(IconDetailActivity.class.getName(), started.getComponent().getClassName());
