@@ -73,7 +73,13 @@ public class CartoonTest extends AppTestBase {
         ActivityController<CellPhoneListActivity> list = Robolectric.buildActivity(CellPhoneListActivity.class, nextStarted()).setup();
         RecyclerView rv = list.get().findViewById(R.id.rvList);
         waitFor(() -> rv.getAdapter().getItemCount() == 20);
-        ((SmartRefreshLayout) list.get().findViewById(R.id.refreshLayout)).autoLoadMore();
+        SmartRefreshLayout refresh = list.get().findViewById(R.id.refreshLayout);
+        System.setProperty("stk.res.host", "http://127.0.0.1:1");
+        refresh.autoLoadMore();
+        settle();
+        assertEquals(20, rv.getAdapter().getItemCount());
+        System.setProperty("stk.res.host", server.getHost());
+        refresh.autoLoadMore();
         waitFor(() -> rv.getAdapter().getItemCount() == 25);
         tap(rv, 21);
         Intent started = nextStarted();

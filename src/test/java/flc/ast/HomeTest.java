@@ -17,6 +17,7 @@ import org.junit.Test;
 
 import flc.ast.activity.ComputerDetailActivity;
 import flc.ast.activity.MainActivity;
+import flc.ast.fragment.HomeFragment;
 import gzjm.nybz.kids.R;
 
 public class HomeTest extends AppTestBase {
@@ -53,13 +54,22 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void failedPageKeepsItems() throws Exception {
-        Fragment phone = homePhonePage(startMain(null));
-        waitFor(() -> count(phone, R.id.rvList) == 20);
-        server.stop();
-        ((SmartRefreshLayout) phone.getView().findViewById(R.id.refreshLayout)).autoLoadMore();
-        settle();
-        assertEquals(20, count(phone, R.id.rvList));
+    public void failedPageKeepsItemsAndIsAskedForAgain() throws Exception {
+        Fragment home = page(startMain("{" + parent(HomeFragment.HOME_TAG_ID, "p", "c", "h") + "," + res("p", 22) + "," + res("c", 22) + "," + res("h", 22) + "}"), 0);
+        waitFor(() -> count(home, R.id.rvTab) == 3);
+        for (int i = 0; i < 3; i++) {
+            tap(home.getView().findViewById(R.id.rvTab), i);
+            Fragment list = home.getChildFragmentManager().getFragments().get(i);
+            waitFor(() -> count(list, R.id.rvList) == 20);
+            SmartRefreshLayout refresh = list.getView().findViewById(R.id.refreshLayout);
+            System.setProperty("stk.res.host", "http://127.0.0.1:1");
+            refresh.autoLoadMore();
+            settle();
+            assertEquals(20, count(list, R.id.rvList));
+            System.setProperty("stk.res.host", server.getHost());
+            refresh.autoLoadMore();
+            waitFor(() -> count(list, R.id.rvList) == 22);
+        }
     }
 
     private static Fragment homePhonePage(MainActivity activity) throws Exception {

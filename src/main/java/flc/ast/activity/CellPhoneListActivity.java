@@ -67,7 +67,9 @@ public class CellPhoneListActivity extends BaseNoModelActivity<ActivityListBindi
                 }
                 if (refresh) {
                     mDataBinding.refreshLayout.finishRefresh(success);
-                } else if (list != null && list.size() >= 20) {
+                } else if (!success || list != null && list.size() >= 20) {
+                    // a failed page is asked for again on the next load-more
+                    if (!success) mPage--;
                     mDataBinding.refreshLayout.finishLoadMore(success);
                 } else {
                     mDataBinding.refreshLayout.finishLoadMoreWithNoMoreData();

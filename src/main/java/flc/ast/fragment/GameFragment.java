@@ -103,7 +103,7 @@ public class GameFragment extends BaseNoModelFragment<FragmentGameBinding> {
                     mDataBinding.rvWallpaper.setLayoutManager(new GridLayoutManager(mContext, 3));
                     mWallpaperPhoneAdapter.setList(resBeanList);
                     mDataBinding.rvWallpaper.setAdapter(mWallpaperPhoneAdapter);
-                } else {
+                } else if (!success) {
                     ToastUtils.showShort(msg);
                 }
             }

@@ -60,8 +60,10 @@ public class ComputerFragment extends BaseNoModelFragment<FragmentComputerBindin
                 if (refresh) {
                     mDataBinding.refreshLayout.finishRefresh(success);
                 } else {
-                    // a full page means more items may follow
-                    if (list != null && list.size() >= 20) {
+                    // a failed page is asked for again on the next load-more
+                    if (!success) mPage--;
+                    // a full or failed page means more items may follow
+                    if (!success || list != null && list.size() >= 20) {
                         mDataBinding.refreshLayout.finishLoadMore(success);
                     } else {
                         mDataBinding.refreshLayout.finishLoadMoreWithNoMoreData();
@@ -72,8 +74,8 @@ public class ComputerFragment extends BaseNoModelFragment<FragmentComputerBindin
     }
 
     /**
-     * The path is stored only when the first instance is made. Later calls return that same
-     * instance and ignore their argument.
+     * The path is stored only when the first instance is made. Later calls, until that instance
+     * is destroyed, return it and ignore their argument.
      */
     public static ComputerFragment getInstance(String path) {
         if (sComputerFragment == null) {
@@ -87,6 +89,13 @@ public class ComputerFragment extends BaseNoModelFragment<FragmentComputerBindin
             }
         }
         return sComputerFragment;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // the next screen makes a new instance with its own tag
+        sComputerFragment = null;
     }
 
     @Override

@@ -59,8 +59,10 @@ public class HotFragment extends BaseNoModelFragment<FragmentHot2Binding> {
                 if (refresh) {
                     mDataBinding.refreshLayout.finishRefresh(success);
                 } else {
-                    // a full page means more items may follow
-                    if (list != null && list.size() >= 20) {
+                    // a failed page is asked for again on the next load-more
+                    if (!success) mPage--;
+                    // a full or failed page means more items may follow
+                    if (!success || list != null && list.size() >= 20) {
                         mDataBinding.refreshLayout.finishLoadMore(success);
                     } else {
                         mDataBinding.refreshLayout.finishLoadMoreWithNoMoreData();
@@ -71,8 +73,8 @@ public class HotFragment extends BaseNoModelFragment<FragmentHot2Binding> {
     }
 
     /**
-     * The path is stored only when the first instance is made. Later calls return that same
-     * instance and ignore their argument.
+     * The path is stored only when the first instance is made. Later calls, until that instance
+     * is destroyed, return it and ignore their argument.
      */
     public static HotFragment getInstance(String path) {
         if (sHotFragment == null) {
@@ -86,6 +88,13 @@ public class HotFragment extends BaseNoModelFragment<FragmentHot2Binding> {
             }
         }
         return sHotFragment;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // the next screen makes a new instance with its own tag
+        sHotFragment = null;
     }
 
     @Override
