@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -99,6 +100,14 @@ public abstract class AppTestBase {
         if (imageServer != null) {
             imageServer.stop(0);
         }
+    }
+
+    /** Runs a load-more while the server can't be reached, then points the app back at it. */
+    protected void failedLoadMore(SmartRefreshLayout refresh) throws InterruptedException {
+        System.setProperty("stk.res.host", "http://127.0.0.1:1");
+        refresh.autoLoadMore();
+        settle();
+        System.setProperty("stk.res.host", server.getHost());
     }
 
     /** Runs the main looper until the condition holds (replies come from background threads). */

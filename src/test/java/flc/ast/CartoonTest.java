@@ -74,11 +74,8 @@ public class CartoonTest extends AppTestBase {
         RecyclerView rv = list.get().findViewById(R.id.rvList);
         waitFor(() -> rv.getAdapter().getItemCount() == 20);
         SmartRefreshLayout refresh = list.get().findViewById(R.id.refreshLayout);
-        System.setProperty("stk.res.host", "http://127.0.0.1:1");
-        refresh.autoLoadMore();
-        settle();
+        failedLoadMore(refresh);
         assertEquals(20, rv.getAdapter().getItemCount());
-        System.setProperty("stk.res.host", server.getHost());
         refresh.autoLoadMore();
         waitFor(() -> rv.getAdapter().getItemCount() == 25);
         tap(rv, 21);

@@ -62,11 +62,8 @@ public class HomeTest extends AppTestBase {
             Fragment list = home.getChildFragmentManager().getFragments().get(i);
             waitFor(() -> count(list, R.id.rvList) == 20);
             SmartRefreshLayout refresh = list.getView().findViewById(R.id.refreshLayout);
-            System.setProperty("stk.res.host", "http://127.0.0.1:1");
-            refresh.autoLoadMore();
-            settle();
+            failedLoadMore(refresh);
             assertEquals(20, count(list, R.id.rvList));
-            System.setProperty("stk.res.host", server.getHost());
             refresh.autoLoadMore();
             waitFor(() -> count(list, R.id.rvList) == 22);
         }
