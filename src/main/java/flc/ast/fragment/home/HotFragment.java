@@ -10,8 +10,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import flc.ast.activity.IconDetailActivity;
 import flc.ast.adapter.HotAdapter;
@@ -25,6 +27,7 @@ import stark.common.api.StkResApi;
 import stark.common.base.a;
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.utils.FastClickUtil;
+import stark.common.bean.StkResBean;
 
 /**
  * One shared instance lists the icons under one tag in a three-column grid, loading 20 per page
@@ -43,10 +46,9 @@ public class HotFragment extends BaseNoModelFragment<FragmentHot2Binding> {
      */
     private void getHotIconData(boolean refresh) {
         String url = "http://resapi.example/api/tag/getTagResourceList/" + mHashId;
-        StkResApi.getTagResourceList(this, url, StkResApi.createParamMap(mPage, 20), new a() {
+        StkResApi.getTagResourceList(this, url, StkResApi.createParamMap(mPage, 20), new a<List<StkResBean>>() {
             @Override
-            public void onResult(boolean success, String msg, @Nullable Object data) {
-                List list = (List) data;
+            public void onResult(boolean success, String msg, @Nullable List<StkResBean> list) {
                 // A failed or empty reply leaves the shown icons untouched. Page 1 replaces the
                 // list and later pages append.
                 if (success && !CollectionUtils.isEmpty(list)) {
@@ -119,8 +121,8 @@ public class HotFragment extends BaseNoModelFragment<FragmentHot2Binding> {
     @Override
     public void initData() {
         mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
-        mDataBinding.refreshLayout.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(mContext));
-        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
+        mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pulling down restarts at page 1 so the reply replaces the list.
