@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import flc.ast.bean.a;
+import flc.ast.bean.JijiaIconBean;
 import flc.ast.databinding.ItemRvJiJiaOneStyleBinding;
 import flc.ast.databinding.ItemRvJijiaIconStyleBinding;
 
@@ -19,16 +19,16 @@ import stark.common.bean.StkResBean;
 /**
  * Each row shows one thumbnail plus a nested horizontal grid with two rows.
  */
-public class JijiaIconAdapter extends BaseDBRVAdapter<a, ItemRvJijiaIconStyleBinding> {
+public class JijiaIconAdapter extends BaseDBRVAdapter<JijiaIconBean, ItemRvJijiaIconStyleBinding> {
     public JijiaIconAdapter() {
         super(R.layout.item_rv_jijia_icon_style, 0);
     }
 
     @Override
-    public void convert(@NonNull BaseDataBindingHolder<ItemRvJijiaIconStyleBinding> holder, a item) {
+    public void convert(@NonNull BaseDataBindingHolder<ItemRvJijiaIconStyleBinding> holder, JijiaIconBean item) {
         super.convert(holder, item);
         ItemRvJijiaIconStyleBinding dataBinding = holder.getDataBinding();
-        Glide.with(getContext()).load(item.a.getThumbUrl()).into(dataBinding.ivThumb);
+        Glide.with(getContext()).load(item.cover.getThumbUrl()).into(dataBinding.ivThumb);
 
         // Nested horizontal list; its item clicks go to this adapter's listener
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL);
@@ -37,7 +37,7 @@ public class JijiaIconAdapter extends BaseDBRVAdapter<a, ItemRvJijiaIconStyleBin
         // scratch.
         BaseQuickAdapter<StkResBean, BaseDataBindingHolder<ItemRvJiJiaOneStyleBinding>> listAdapter = new JijiaOneAdapter();
         dataBinding.rvList.setAdapter(listAdapter);
-        listAdapter.setList(item.b);
+        listAdapter.setList(item.resBeanList);
         // The listener is read at bind time. One set later reaches the inner lists only after rows
         // rebind, and clicks report inner positions.
         listAdapter.setOnItemClickListener(getOnItemClickListener());

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import flc.ast.adapter.JijiaIconAdapter;
 import flc.ast.adapter.JijiaThreeAdapter;
 import flc.ast.adapter.JijiaTwoAdapter;
-import flc.ast.bean.a;
+import flc.ast.bean.JijiaIconBean;
 import flc.ast.databinding.FragmentJiJiaBinding;
 
 import gzjm.nybz.kids.R;
@@ -35,7 +35,7 @@ public class JiJiaFragment extends BaseHotFragment<FragmentJiJiaBinding> {
     @Override
     protected void onRowData(int index, List<StkResBean> resBeanList) {
         if (index == 0) {
-            mJijiaIconAdapter.setList(Collections.singletonList(new a(resBeanList.get(0), resBeanList.subList(1, resBeanList.size()))));
+            mJijiaIconAdapter.setList(Collections.singletonList(new JijiaIconBean(resBeanList.get(0), resBeanList.subList(1, resBeanList.size()))));
         } else if (index == 1) {
             mJijiaTwoAdapter.setList(resBeanList);
         } else if (index == 2) {
@@ -48,7 +48,7 @@ public class JiJiaFragment extends BaseHotFragment<FragmentJiJiaBinding> {
         // A tap on a row's cover arrives with the row; taps in its nested grid arrive with the
         // inner JijiaOneAdapter and the inner position.
         if (adapter instanceof JijiaIconAdapter) {
-            return mJijiaIconAdapter.getItem(position).a;
+            return mJijiaIconAdapter.getItem(position).cover;
         }
         return super.getTappedRes(adapter, position);
     }
