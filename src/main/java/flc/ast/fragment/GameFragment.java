@@ -75,7 +75,7 @@ public class GameFragment extends BaseNoModelFragment<FragmentGameBinding> {
         });
     }
 
-    private void getPhoneComputer(String hashId) {
+    private void getComputerWallpaper(String hashId) {
         StkResApi.getTagResourceList(this, "http://resapi.example/api/tag/getTagResourceList/" + hashId, StkResApi.createParamMap(1, 20), new a<List<StkResBean>>() {
             @Override
             public void onResult(boolean success, String msg, @Nullable List<StkResBean> resBeanList) {
@@ -126,7 +126,7 @@ public class GameFragment extends BaseNoModelFragment<FragmentGameBinding> {
             if (position == 0) {
                 getPhoneWallpaper(mGameTabAdapter.getItem(position).getHashid());
             } else {
-                getPhoneComputer(mGameTabAdapter.getItem(position).getHashid());
+                getComputerWallpaper(mGameTabAdapter.getItem(position).getHashid());
             }
         } else if (adapter instanceof GameChoiceAdapter) {
             // Choice items open the phone detail screen, the same as phone wallpapers.
