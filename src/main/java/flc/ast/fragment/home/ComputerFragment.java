@@ -45,7 +45,7 @@ public class ComputerFragment extends BaseNoModelFragment<FragmentComputerBindin
      * here must match the 20 in the full-page check below, or the end of the list is judged
      * wrongly.
      */
-    private void getCellPhoneData(boolean refresh) {
+    private void getComputerData(boolean refresh) {
         String url = "http://resapi.example/api/tag/getTagResourceList/" + mHashId;
         StkResApi.getTagResourceList(this, url, StkResApi.createParamMap(mPage, 20), new a<List<StkResBean>>() {
             @Override
@@ -128,14 +128,14 @@ public class ComputerFragment extends BaseNoModelFragment<FragmentComputerBindin
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pulling down restarts at page 1 so the reply replaces the list.
                 mPage = 1;
-                getCellPhoneData(true);
+                getComputerData(true);
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // mPage is advanced before the request so the reply is appended.
                 mPage++;
-                getCellPhoneData(false);
+                getComputerData(false);
             }
         });
         mDataBinding.refreshLayout.autoRefresh();
