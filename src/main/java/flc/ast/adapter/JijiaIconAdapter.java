@@ -4,17 +4,14 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.bumptech.glide.Glide;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.bean.JijiaIconBean;
-import flc.ast.databinding.ItemRvJiJiaOneStyleBinding;
 import flc.ast.databinding.ItemRvJijiaIconStyleBinding;
 
 import gzjm.nybz.kids.R;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
-import stark.common.bean.StkResBean;
 
 /**
  * Each row shows one thumbnail plus a nested horizontal grid with two rows.
@@ -31,11 +28,10 @@ public class JijiaIconAdapter extends BaseDBRVAdapter<JijiaIconBean, ItemRvJijia
         Glide.with(getContext()).load(item.cover.getThumbUrl()).into(dataBinding.ivThumb);
 
         // Nested horizontal list; its item clicks go to this adapter's listener
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL);
-        dataBinding.rvList.setLayoutManager(staggeredGridLayoutManager);
+        dataBinding.rvList.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL));
         // A new inner adapter is built on every bind, so each rebind rebuilds the nested list from
         // scratch.
-        BaseQuickAdapter<StkResBean, BaseDataBindingHolder<ItemRvJiJiaOneStyleBinding>> listAdapter = new JijiaOneAdapter();
+        JijiaOneAdapter listAdapter = new JijiaOneAdapter();
         dataBinding.rvList.setAdapter(listAdapter);
         listAdapter.setList(item.resBeanList);
         // The listener is read at bind time. One set later reaches the inner lists only after rows
